@@ -275,7 +275,7 @@ public abstract class DashboardActivity extends Activity implements AppEventList
 			if (number == 1) {
 				showFull();
 			}
-			startActivity(new Intent(getApplicationContext(), NumberActivity.class));
+			startActivity(new Intent(getApplicationContext(), NumberDailyActivity.class));
 			break;
 		case R.id.home_btn_feature15:
 			number = new Random().nextInt(5);
@@ -291,7 +291,7 @@ public abstract class DashboardActivity extends Activity implements AppEventList
 			if (number == 1) {
 				showFull();
 			}
-			startActivity(new Intent(getApplicationContext(), NumberBirthActivity.class));
+			startActivity(new Intent(getApplicationContext(), NumberDailyActivity.class));
 			break;
 		case R.id.home_btn_feature12:
 			number = new Random().nextInt(5);
@@ -299,7 +299,7 @@ public abstract class DashboardActivity extends Activity implements AppEventList
 			if (number == 1) {
 				showFull();
 			}
-			startActivity(new Intent(getApplicationContext(), PetActivity.class));
+			startActivity(new Intent(getApplicationContext(), ChinaActivity.class));
 			break;
 		case R.id.home_btn_feature5:
 			number = new Random().nextInt(5);
@@ -308,6 +308,22 @@ public abstract class DashboardActivity extends Activity implements AppEventList
 				showFull();
 			}
 			startActivity(new Intent(getApplicationContext(), LoveCompareActivity.class));
+			break;
+		case R.id.home_btn_feature11:
+			number = new Random().nextInt(5);
+			Log.v("RANDOM number", "-" + number);
+			if (number == 1) {
+				showFull();
+			}
+			startActivity(new Intent(getApplicationContext(), DailyTarotLoveActivity.class));
+			break;
+		case R.id.home_btn_feature16:
+			number = new Random().nextInt(5);
+			Log.v("RANDOM number", "-" + number);
+			if (number == 1) {
+				showFull();
+			}
+			startActivity(new Intent(getApplicationContext(), LoveScopeActivity.class));
 			break;
 		}
 	}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads entry point: initialising does nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+
+	private MobileAds() {
+	}
+
+	public static void initialize(Context context, String applicationCode) {
+	}
+}
