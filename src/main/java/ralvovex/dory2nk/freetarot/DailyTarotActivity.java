@@ -307,6 +307,7 @@ public class DailyTarotActivity extends DashboardActivity {
      * DailyOb.GetTarotMean, so text and image stay aligned only if both follow this numbering.
      */
     private void showTarotImage(int number){
+        txt_Title_tarot.setText(showTitleTarotToday(number));
         if(number ==0 ) img.setImageResource(R.drawable.c0);
         if(number ==1 ) img.setImageResource(R.drawable.c1);
         if(number ==2 ) img.setImageResource(R.drawable.c2);
@@ -322,7 +323,7 @@ public class DailyTarotActivity extends DashboardActivity {
         if(number ==12 ) img.setImageResource(R.drawable.c12);
         if (number ==13 ) img.setImageResource(R.drawable.c13);
         if(number ==14 ) img.setImageResource(R.drawable.c14);
-        if (number ==15 ) img.setImageResource(R.drawable.c1);
+        if (number ==15 ) img.setImageResource(R.drawable.c15);
         if(number ==16 ) img.setImageResource(R.drawable.c16);
         if(number ==17 ) img.setImageResource(R.drawable.c17);
         if(number ==18 ) img.setImageResource(R.drawable.c18);
