@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ralvovex.dory2nk.freetarot.DailyLoveActivity;
 import ralvovex.dory2nk.freetarot.R;
 
 /**
@@ -21,7 +20,7 @@ public class DailyLoveAdapter extends BaseAdapter {
 	private Context mContext;
 	Typeface tf;
 
-	public DailyLoveAdapter(DailyLoveActivity context) {
+	public DailyLoveAdapter(Context context) {
 		this.mContext = context;
 		// Loaded once per adapter. This needs the Americana.ttf asset, and the context must be an
 		// Activity for the cast.

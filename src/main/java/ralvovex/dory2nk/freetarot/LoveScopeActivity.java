@@ -15,6 +15,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.doubleclick.AppEventListener;
 
+import ralvovex.dory2nk.adapter.DailyLoveAdapter;
+
 /**
  * Grid of signs. A tap opens the daily love horoscope for that sign.
  */
@@ -30,6 +32,7 @@ public class LoveScopeActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lovescope);
 		gridview = (GridView) findViewById(R.id.grid_LoveScope);
+		gridview.setAdapter(new DailyLoveAdapter(this));
 		gridview.setOnItemClickListener(this);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);

@@ -82,7 +82,6 @@ public class LoveScopeDetailsActivity extends Activity {
 		txtTitle.setText("Today");
 		txtContents = (TextView) findViewById(R.id.txtDetails_love);
 		img_titles = (ImageView) findViewById(R.id.img_title);
-		setIMG();
 		dialog = new ProgressDialog(this);
 		dialog.setTitle("Loading data from server please wait");
 		dialog.show();
@@ -95,6 +94,7 @@ public class LoveScopeDetailsActivity extends Activity {
 		final Intent intent = getIntent();
 		// Without the extra, id stays -1, which matches no sign in geturl.
 		id = intent.getIntExtra("id", -1);
+		setIMG();
 		final HttpHelp htmlHelp = new HttpHelp();
 		htmlHelp.setHandle(hander);
 		// fetches the horoscope page from the server

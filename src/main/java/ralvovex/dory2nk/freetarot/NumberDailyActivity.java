@@ -38,7 +38,7 @@ public class NumberDailyActivity extends Activity {
 			btnKQ;
 	private int selectedYear, selectedMonth, selectedDay;
 	private int number;
-	private String urlRoot = "ttp://www.horoscope.com/us/horoscopes/numerology/";
+	private String urlRoot = "http://www.horoscope.com/us/horoscopes/numerology/";
 	private String regex = "<div class=\"block-horoscope-numero-text f16 l20\">(.*?)<div class=\"block-horoscope-numero-sponsored-link-container\">";
 	private String respone;
 	private ProgressDialog dialog;
@@ -636,7 +636,7 @@ public class NumberDailyActivity extends Activity {
 	 */
 	void updateDays(WheelView year, WheelView month, WheelView day) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR)
+		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 90
 				+ year.getCurrentItem());
 		calendar.set(Calendar.MONTH, month.getCurrentItem());
 
