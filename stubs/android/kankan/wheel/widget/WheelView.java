@@ -73,7 +73,7 @@ public class WheelView extends LinearLayout {
 		int old = currentItem;
 		currentItem = index;
 		showRows();
-		for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(changingListeners)) {
+		for (OnWheelChangedListener listener : changingListeners) {
 			listener.onChanged(this, old, index);
 		}
 	}

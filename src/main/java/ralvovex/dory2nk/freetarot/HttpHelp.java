@@ -23,8 +23,6 @@ public class HttpHelp {
 		String page = "";
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(15000);
-			connection.setReadTimeout(15000);
 			try {
 				Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
 				page = scanner.hasNext() ? scanner.next() : "";

@@ -45,14 +45,8 @@ public abstract class AbstractWheelTextAdapter {
 	}
 
 	public View getItem(int index, View convertView, ViewGroup parent) {
-		if (index < 0 || index >= getItemsCount()) {
-			return null;
-		}
-		View view = convertView;
-		if (view == null) {
-			view = itemResourceId == TEXT_VIEW_ITEM_RESOURCE ? new TextView(context)
-					: inflater.inflate(itemResourceId, parent, false);
-		}
+		View view = itemResourceId == TEXT_VIEW_ITEM_RESOURCE ? new TextView(context)
+				: inflater.inflate(itemResourceId, parent, false);
 		TextView text = itemTextResourceId == 0 ? (TextView) view
 				: (TextView) view.findViewById(itemTextResourceId);
 		text.setText(getItemText(index));
