@@ -116,9 +116,9 @@ public class DailyHexaActivity extends DashboardActivity {
                 // the same number is reused on later taps and on later opens of this screen while
                 // the field keeps its value.
                 if (ConfigUtil.Hexa_Today < 0) {
-                    // nextInt(63) returns 0 to 62, so adding one gives 1 to 63; for example 0
-                    // becomes 1 and 62 becomes 63.
-                    number = new Random().nextInt(63) + 1;
+                    // nextInt(64) returns 0 to 63, so adding one gives 1 to 64; for example 0
+                    // becomes 1 and 63 becomes 64.
+                    number = new Random().nextInt(64) + 1;
                     Log.v("Card number : ", "" + number);
                     // Title, meaning and image must all use the same number so the text and
                     // picture stay in step.
@@ -147,7 +147,7 @@ public class DailyHexaActivity extends DashboardActivity {
                 btnYesterday.setTextColor(Color.parseColor("#FF0000"));
                 btnTomorrow.setTextColor(Color.parseColor("#111111"));
                 if (ConfigUtil.Hexa_Yesterday < 0) {
-                    number = new Random().nextInt(63) + 1;
+                    number = new Random().nextInt(64) + 1;
                     Log.v("Card number : ", "" + number);
                     txtContentHexa.setText(new DailyOb(getBaseContext()).GetHexaMean(number));
                     txt_Title_Hexa.setText(new DailyOb(getBaseContext()).GetHexaName(number));
@@ -170,7 +170,7 @@ public class DailyHexaActivity extends DashboardActivity {
                 btnYesterday.setTextColor(Color.parseColor("#111111"));
                 btnTomorrow.setTextColor(Color.parseColor("#FF0000"));
                 if (ConfigUtil.Hexa_Tomorrow < 0) {
-                    number = new Random().nextInt(63) + 1;
+                    number = new Random().nextInt(64) + 1;
                     Log.v("Card number : ", "" + number);
                     txtContentHexa.setText(new DailyOb(getBaseContext()).GetHexaMean(number));
                     txt_Title_Hexa.setText(new DailyOb(getBaseContext()).GetHexaName(number));
@@ -187,7 +187,7 @@ public class DailyHexaActivity extends DashboardActivity {
         // Initial content on open is always today's hexagram, which matches the red Today button
         // set above.
         if (ConfigUtil.Hexa_Today < 0) {
-            number = new Random().nextInt(63) + 1;
+            number = new Random().nextInt(64) + 1;
             Log.v("Card number : ", "" + number);
             txtContentHexa.setText(new DailyOb(getBaseContext()).GetHexaMean(number));
             txt_Title_Hexa.setText(new DailyOb(getBaseContext()).GetHexaName(number));

@@ -377,7 +377,9 @@ public class NumberDailyActivity extends Activity {
 			// An empty response counts as a failed fetch. It shows the error and hides the period
 			// buttons.
 			if (respone.equals("")) {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				ShowError();
 				btnYesterday.setVisibility(View.GONE);
 				btnToday.setVisibility(View.GONE);
@@ -385,7 +387,9 @@ public class NumberDailyActivity extends Activity {
 				btnWeek.setVisibility(View.GONE);
 				btnMonth.setVisibility(View.GONE);
 			} else {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				Pattern pattern = Pattern.compile(regex, Pattern.DOTALL);
 				Matcher matcher = pattern.matcher(respone);
 				Log.v("respone", respone);
@@ -408,7 +412,9 @@ public class NumberDailyActivity extends Activity {
 		public void handleMessage(Message msg) {
 			respone = msg.getData().getString("re");
 			if (respone.equals("")) {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				ShowError();
 				btnYesterday.setVisibility(View.GONE);
 				btnToday.setVisibility(View.GONE);
@@ -416,7 +422,9 @@ public class NumberDailyActivity extends Activity {
 				btnWeek.setVisibility(View.GONE);
 				btnMonth.setVisibility(View.GONE);
 			} else {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				Pattern pattern = Pattern.compile(regex, Pattern.DOTALL);
 				Matcher matcher = pattern.matcher(respone);
 				Log.v("respone", respone);
@@ -434,7 +442,9 @@ public class NumberDailyActivity extends Activity {
 		public void handleMessage(Message msg) {
 			respone = msg.getData().getString("re");
 			if (respone.equals("")) {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				ShowError();
 				btnYesterday.setVisibility(View.GONE);
 				btnToday.setVisibility(View.GONE);
@@ -442,7 +452,9 @@ public class NumberDailyActivity extends Activity {
 				btnWeek.setVisibility(View.GONE);
 				btnMonth.setVisibility(View.GONE);
 			} else {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				Pattern pattern = Pattern.compile(regex, Pattern.DOTALL);
 				Matcher matcher = pattern.matcher(respone);
 				Log.v("respone", respone);
@@ -462,7 +474,9 @@ public class NumberDailyActivity extends Activity {
 		public void handleMessage(Message msg) {
 			respone = msg.getData().getString("re");
 			if (respone.equals("")) {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				ShowError();
 				btnYesterday.setVisibility(View.GONE);
 				btnToday.setVisibility(View.GONE);
@@ -470,7 +484,9 @@ public class NumberDailyActivity extends Activity {
 				btnWeek.setVisibility(View.GONE);
 				btnMonth.setVisibility(View.GONE);
 			} else {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				Pattern pattern = Pattern.compile(regex, Pattern.DOTALL);
 				Matcher matcher = pattern.matcher(respone);
 				Log.v("respone", respone);
@@ -487,7 +503,9 @@ public class NumberDailyActivity extends Activity {
 		public void handleMessage(Message msg) {
 			respone = msg.getData().getString("re");
 			if (respone.equals("")) {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				ShowError();
 				btnYesterday.setVisibility(View.GONE);
 				btnToday.setVisibility(View.GONE);
@@ -495,7 +513,9 @@ public class NumberDailyActivity extends Activity {
 				btnWeek.setVisibility(View.GONE);
 				btnMonth.setVisibility(View.GONE);
 			} else {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				Pattern pattern = Pattern.compile(regex, Pattern.DOTALL);
 				Matcher matcher = pattern.matcher(respone);
 				Log.v("respone", respone);
@@ -540,7 +560,9 @@ public class NumberDailyActivity extends Activity {
 	 */
 	private void ShowError() {
 
-		dialog.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 
 		builder.setTitle("Error");
@@ -638,7 +660,7 @@ public class NumberDailyActivity extends Activity {
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 90
 				+ year.getCurrentItem());
-		calendar.set(Calendar.MONTH, month.getCurrentItem());
+		calendar.add(Calendar.MONTH, month.getCurrentItem() - calendar.get(Calendar.MONTH));
 
 		// For example, April gives 30, and February gives 28 or 29 depending on the year set
 		// above.

@@ -139,6 +139,9 @@ public class OnlineHoroscopeTest {
 	@Test
 	public void numerologyShowsTheBirthNumbersPages() throws Exception {
 		Activity numbers = Robolectric.buildActivity(NumberDailyActivity.class).setup().visible().get();
+		// Before Result there is no number and no progress dialog: the page for number 0 is missing.
+		numbers.findViewById(R.id.btnThisWeek).performClick();
+		awaitError();
 		// 29 February 2024 is on the day wheel: 29 + 2 + 2024 = 2055, 2 + 0 + 5 + 5 = 12, 1 + 2 = 3.
 		pickBirthDate(numbers, 2024, 2, 29);
 		assertEquals(28, ((WheelView) numbers.findViewById(R.id.day)).getCurrentItem());
@@ -165,12 +168,8 @@ public class OnlineHoroscopeTest {
 		}
 	}
 
-	@Test
-	public void unreachableServerShowsTheErrorAndHidesThePeriods() throws Exception {
-		ServerSocket free = new ServerSocket(0);
-		System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
-		free.close();
-		Activity aries = tapSign(DailyActivity.class, 0);
+	/** Runs the main looper until the fetch's handler shows the error dialog. */
+	private static void awaitError() throws InterruptedException {
 		for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(50);
@@ -178,6 +177,15 @@ public class OnlineHoroscopeTest {
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(error.isShowing());
 		assertEquals("Cannot connect to server, please try again late!", shadowOf(error).getMessage().toString());
+	}
+
+	@Test
+	public void unreachableServerShowsTheErrorAndHidesThePeriods() throws Exception {
+		ServerSocket free = new ServerSocket(0);
+		System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+		free.close();
+		Activity aries = tapSign(DailyActivity.class, 0);
+		awaitError();
 		for (int id : new int[] { R.id.btnYesterday, R.id.btnToDay, R.id.btnTomorrow, R.id.btnThisWeek,
 				R.id.btnThisMonth, R.id.sendRequestButton }) {
 			assertEquals(View.GONE, aries.findViewById(id).getVisibility());
