@@ -336,6 +336,10 @@ public class DailyLoveDetailsActivity extends Activity {
 	 * pressed.
 	 */
 	private void ShowError() {
+		// A fetch that returns after the user has left has no window to show the alert in.
+		if (isFinishing()) {
+			return;
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Error");
 		builder.setMessage("Cannot connect to server, please try again late!");
@@ -631,7 +635,7 @@ public class DailyLoveDetailsActivity extends Activity {
 
 		}
 		if (currentsao == 6) {
-			txtSaoTitle.setText("Virgo Aug. 23 - Sept. 22");
+			txtSaoTitle.setText("Virgo \n Aug. 23 - Sept. 22");
 			img_titles.setImageResource(R.drawable.virgo);
 
 		}

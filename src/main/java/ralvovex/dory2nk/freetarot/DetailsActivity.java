@@ -623,6 +623,10 @@ public class DetailsActivity extends Activity {
 	 * Not cancelable, so only the OK button closes it.
 	 */
 	private void ShowError() {
+		// A fetch that returns after the user has left has no window to show the alert in.
+		if (isFinishing()) {
+			return;
+		}
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setTitle("Error");
 		dialog.setMessage("Cannot connect to server, please try again late!");

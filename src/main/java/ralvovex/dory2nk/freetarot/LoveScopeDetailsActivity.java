@@ -110,6 +110,10 @@ public class LoveScopeDetailsActivity extends Activity {
 	}
 
 	private void ShowError() {
+		// A fetch that returns after the user has left has no window to show the alert in.
+		if (isFinishing()) {
+			return;
+		}
 		AlertDialog.Builder alert = new AlertDialog.Builder(
 				LoveScopeDetailsActivity.this);
 		alert.setTitle("Error");

@@ -193,7 +193,7 @@ public class NumberDailyActivity extends Activity {
 				}
 				
 				final HttpHelp htmlHelp = new HttpHelp();
-				htmlHelp.setHandle(handerWeek);
+				htmlHelp.setHandle(handerYesterday);
 				new Thread(new Runnable() {
 
 					@Override
@@ -246,7 +246,7 @@ public class NumberDailyActivity extends Activity {
 				}
 				
 				final HttpHelp htmlHelp = new HttpHelp();
-				htmlHelp.setHandle(handerWeek);
+				htmlHelp.setHandle(handerTomorrow);
 				new Thread(new Runnable() {
 
 					@Override
@@ -562,6 +562,10 @@ public class NumberDailyActivity extends Activity {
 
 		if (dialog != null) {
 			dialog.dismiss();
+		}
+		// A fetch that returns after the user has left has no window to show the alert in.
+		if (isFinishing()) {
+			return;
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 

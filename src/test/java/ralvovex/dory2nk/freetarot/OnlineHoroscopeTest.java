@@ -1,6 +1,7 @@
 package ralvovex.dory2nk.freetarot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,14 @@ import static ralvovex.dory2nk.freetarot.ContentTest.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -190,5 +194,37 @@ public class OnlineHoroscopeTest {
 				R.id.btnThisMonth, R.id.sendRequestButton }) {
 			assertEquals(View.GONE, aries.findViewById(id).getVisibility());
 		}
+	}
+
+	/** A proxy that takes the screen's connection and answers nothing until it is closed. */
+	private static ServerSocket stalledProxy() throws IOException {
+		ServerSocket stalled = new ServerSocket(0);
+		System.setProperty("http.proxyPort", String.valueOf(stalled.getLocalPort()));
+		return stalled;
+	}
+
+	/** Leaves the screen while its fetch hangs, then lets the fetch fail: the closed screen shows no error. */
+	private static void leaveBeforeTheFetchFails(ServerSocket stalled, Activity screen) throws Exception {
+		Dialog progress = ShadowDialog.getLatestDialog();
+		screen.finish();
+		stalled.close();
+		for (int i = 0; i < 200 && progress.isShowing(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(50);
+		}
+		assertFalse(progress.isShowing());
+		assertEquals(progress, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void aFetchFailingAfterTheScreenIsLeftShowsNoError() throws Exception {
+		// The proxy comes first in each call, so the screen's fetch goes to it.
+		leaveBeforeTheFetchFails(stalledProxy(), tapSign(DailyActivity.class, 0));
+		leaveBeforeTheFetchFails(stalledProxy(), tapSign(DailyLoveActivity.class, 5));
+		leaveBeforeTheFetchFails(stalledProxy(), tapSign(LoveScopeActivity.class, 0));
+		ServerSocket stalled = stalledProxy();
+		Activity numbers = Robolectric.buildActivity(NumberDailyActivity.class).setup().visible().get();
+		numbers.findViewById(R.id.btnKQ).performClick();
+		leaveBeforeTheFetchFails(stalled, numbers);
 	}
 }
