@@ -59,7 +59,7 @@ public class ChinaActivity
         // CountryAdapter's names and images. Each row has twelve ranges written as
         // "MM/dd/yyyy-MM/dd/yyyy". They are only displayed and never parsed. Adding or reordering
         // animals means changing this table, the names and the images together.
-        final String cities[][] = new String[][]{
+        final String dateRanges[][] = new String[][]{
                 new String[]{"02/18/1912-02/05/1913","02/05/1924-01/23/1925","01/24/1936-02/10/1937","02/10/1948-01/28/1949","01/28/1960-02/14/1961","02/15/1972-02/02/1973","02/02/1984-02/19/1985","02/19/1996-02/06/1997","02/06/2008-01/25/2009","01/25/2020-02/11/2021","02/11/2032-01/30/2033","01/30/2044-02/16/2045"
                  },
                 new String[]{"02/06/1913-01/25/1914","01/24/1925-02/12/1926","02/11/1937-01/30/1938","01/29/1949-02/16/1950","02/15/1961-02/04/1962","02/03/1973-01/22/1974","02/20/1985-02/08/1986","02/07/1997-01/27/1998","01/26/2009-02/13/2010","02/11/2021-01/31/2022","01/31/2033-02/18/2034","02/17/2045-02/05/2046"
@@ -93,7 +93,7 @@ public class ChinaActivity
                 // While the wheel is being dragged, each intermediate item would rebuild the dates
                 // adapter. The flag defers that work to onScrollingFinished.
                 if (!scrolling) {
-                    updateCities(bdates, cities, newValue);
+                    updateDates(bdates, dateRanges, newValue);
                 }
             }
         });
@@ -108,7 +108,7 @@ public class ChinaActivity
                 scrolling = false;
                 // Rebuilds once for the item where the wheel stopped, covering the changes skipped
                 // while scrolling.
-                updateCities(bdates, cities, zodiac.getCurrentItem());
+                updateDates(bdates, dateRanges, zodiac.getCurrentItem());
             }
         });
         
@@ -173,7 +173,7 @@ public class ChinaActivity
 		
 	}
 	/**
-     * Updates cities
+     * Updates dates
      */
     private boolean scrolling = false;
     /**
@@ -181,13 +181,13 @@ public class ChinaActivity
      * ranges, item 12 / 2 = 6, the seventh entry, is selected. index must be within 0..arr.length
      * - 1.
      */
-    private void updateCities(WheelView cities, String arr[][], int index) 
+    private void updateDates(WheelView dates, String arr[][], int index) 
     {
         ArrayWheelAdapter<String> adapter =
             new ArrayWheelAdapter<String>(this, arr[index]);
         adapter.setTextSize(18);
-        cities.setViewAdapter(adapter);
-        cities.setCurrentItem(arr[index].length / 2);
+        dates.setViewAdapter(adapter);
+        dates.setCurrentItem(arr[index].length / 2);
     }
 
     
@@ -196,10 +196,10 @@ public class ChinaActivity
     {
                
         /**
-         * Parallel to countries: flags[i] is the image for countries[i]. getItemsCount uses
-         * countries.length, so flags must be at least that long or getItem indexes past its end.
+         * Parallel to animals: images[i] is the image for animals[i]. getItemsCount uses
+         * animals.length, so images must be at least that long or getItem indexes past its end.
          */
-        private int[] flags =
+        private int[] images =
         {   
                 R.drawable.rat1,
                 R.drawable.ox1,
@@ -231,23 +231,23 @@ public class ChinaActivity
             // The superclass supplies the row and fills its text; only the image is set here.
             View view = super.getItem(index, convertView, parent);
             ImageView img = (ImageView) view.findViewById(R.id.flag);
-            img.setImageResource(flags[index]);
+            img.setImageResource(images[index]);
             return view;
         }
         
         @Override
         public int getItemsCount() 
         {
-            return countries.length;
+            return animals.length;
         }
         
         @Override
         protected CharSequence getItemText(int index) 
         {
-            return countries[index];
+            return animals[index];
         }
 
-		private String countries[] =  new String[] {
+		private String animals[] =  new String[] {
 				"Rat", "Ox", "Tiger", "Rabbit", "Dragon", "Snake", "Horse", "Sheep/Goat", "Monkey", "Rooster", "Dog", "Pig"
 		 }; 
    }

@@ -43,8 +43,8 @@ public class ChinaLoveActivity extends DashboardActivity {
 	/**
 	 * Both positions start at 0, the same index the listeners give to "Rat".
 	 */
-	private int constPos1=0;
-	private int constPos2=0;
+	private int selectedAnimal1=0;
+	private int selectedAnimal2=0;
 
 	private AdView adView;
 	
@@ -122,8 +122,8 @@ public class ChinaLoveActivity extends DashboardActivity {
 				public void onClick(View arg0) {
 					// The positions are read at click time, so the result always reflects the
 					// latest spinner picks.
-					showCompatibility(constPos1,constPos2);
-					Log.v("A va B:",constPos1+"-"+constPos2);
+					showCompatibility(selectedAnimal1,selectedAnimal2);
+					Log.v("A va B:",selectedAnimal1+"-"+selectedAnimal2);
 				}
 	        	
 	        });
@@ -159,56 +159,56 @@ public class ChinaLoveActivity extends DashboardActivity {
 	        	// Clears the previous result so text for the old pair is not shown beside the new
 	        	// picture.
 	        	txtTitleTuonghop.setText("");
-	            // A label matching none of the names below leaves constPos1 and the image
+	            // A label matching none of the names below leaves selectedAnimal1 and the image
 	            // unchanged.
 	            String selText = spinner1.getSelectedItem().toString();
 	            if(selText.equals("Rat")){
 	            	imageView1.setImageResource(R.drawable.rat1);
-	            	constPos1 = 0;
+	            	selectedAnimal1 = 0;
 	            }
 	            if(selText.equals("Ox")){
 	            	imageView1.setImageResource(R.drawable.ox1);
-	            	constPos1 = 1;
+	            	selectedAnimal1 = 1;
 		        }
 		        if(selText.equals("Tiger")){
 		        	imageView1.setImageResource(R.drawable.tiger1);
-		        	constPos1 = 2;
+		        	selectedAnimal1 = 2;
 		        }
 		        if(selText.equals("Rabbit")){
 		        	imageView1.setImageResource(R.drawable.rabbit1);
-		        	constPos1 = 3;
+		        	selectedAnimal1 = 3;
 		        }
 		        if(selText.equals("Dragon")){
 		        	imageView1.setImageResource(R.drawable.dragon1);
-		        	constPos1 = 4;
+		        	selectedAnimal1 = 4;
 		        }
 		        if(selText.equals("Snake")){
 		        	imageView1.setImageResource(R.drawable.snake1);
-		        	constPos1 = 5;
+		        	selectedAnimal1 = 5;
 		        }
 		        if(selText.equals("Horse")){
 		        	imageView1.setImageResource(R.drawable.horse1);
-		        	constPos1 = 6;
+		        	selectedAnimal1 = 6;
 		        }
 		        if(selText.equals("Sheep")){
 		        	imageView1.setImageResource(R.drawable.sheep1);
-		        	constPos1 = 7;
+		        	selectedAnimal1 = 7;
 		        }
 		        if(selText.equals("Monkey")){
 		        	imageView1.setImageResource(R.drawable.monkey1);
-		        	constPos1 = 8;
+		        	selectedAnimal1 = 8;
 		        }
 		        if(selText.equals("Rooster")){
 		        	imageView1.setImageResource(R.drawable.rooster1);
-		        	constPos1 = 9;
+		        	selectedAnimal1 = 9;
 		        }
 		        if(selText.equals("Dog")){
 		        	imageView1.setImageResource(R.drawable.dog1);
-		        	constPos1 = 10;
+		        	selectedAnimal1 = 10;
 		        }
 		        if(selText.equals("Pig")){
 		        	imageView1.setImageResource(R.drawable.pig1);
-		        	constPos1 = 11;
+		        	selectedAnimal1 = 11;
 		        }
 		        
 	        }
@@ -226,56 +226,56 @@ public class ChinaLoveActivity extends DashboardActivity {
 	        	// Same clearing as for the left spinner; the right pick also invalidates the shown
 	        	// result.
 	        	txtTitleTuonghop.setText("");
-	        	// Same label-to-index table as MyProcessEvent1, applied to constPos2 and
+	        	// Same label-to-index table as MyProcessEvent1, applied to selectedAnimal2 and
 	        	// imageView2.
 	        	String selText = spinner2.getSelectedItem().toString();
 	            if(selText.equals("Rat")){
 	            	imageView2.setImageResource(R.drawable.rat1);
-	            	constPos2 = 0;
+	            	selectedAnimal2 = 0;
 	            }
 	            if(selText.equals("Ox")){
 	            	imageView2.setImageResource(R.drawable.ox1);
-	            	constPos2 = 1;
+	            	selectedAnimal2 = 1;
 		        }
 		        if(selText.equals("Tiger")){
 		        	imageView2.setImageResource(R.drawable.tiger1);
-		        	constPos2 = 2;
+		        	selectedAnimal2 = 2;
 		        }
 		        if(selText.equals("Rabbit")){
 		        	imageView2.setImageResource(R.drawable.rabbit1);
-		        	constPos2 = 3;
+		        	selectedAnimal2 = 3;
 		        }
 		        if(selText.equals("Dragon")){
 		        	imageView2.setImageResource(R.drawable.dragon1);
-		        	constPos2 = 4;
+		        	selectedAnimal2 = 4;
 		        }
 		        if(selText.equals("Snake")){
 		        	imageView2.setImageResource(R.drawable.snake1);
-		        	constPos2 = 5;
+		        	selectedAnimal2 = 5;
 		        }
 		        if(selText.equals("Horse")){
 		        	imageView2.setImageResource(R.drawable.horse1);
-		        	constPos2 = 6;
+		        	selectedAnimal2 = 6;
 		        }
 		        if(selText.equals("Sheep")){
 		        	imageView2.setImageResource(R.drawable.sheep1);
-		        	constPos2 = 7;
+		        	selectedAnimal2 = 7;
 		        }
 		        if(selText.equals("Monkey")){
 		        	imageView2.setImageResource(R.drawable.monkey1);
-		        	constPos2 = 8;
+		        	selectedAnimal2 = 8;
 		        }
 		        if(selText.equals("Rooster")){
 		        	imageView2.setImageResource(R.drawable.rooster1);
-		        	constPos2 = 9;
+		        	selectedAnimal2 = 9;
 		        }
 		        if(selText.equals("Dog")){
 		        	imageView2.setImageResource(R.drawable.dog1);
-		        	constPos2 = 10;
+		        	selectedAnimal2 = 10;
 		        }
 		        if(selText.equals("Pig")){
 		        	imageView2.setImageResource(R.drawable.pig1);
-		        	constPos2 = 11;
+		        	selectedAnimal2 = 11;
 		        }
 	        }
 
