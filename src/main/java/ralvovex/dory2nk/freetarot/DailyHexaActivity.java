@@ -77,7 +77,7 @@ public class DailyHexaActivity extends DashboardActivity {
 
         // Above API level 8 the main thread's StrictMode policy is swapped for one that permits
         // everything, so disk or network work on it is not flagged.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 

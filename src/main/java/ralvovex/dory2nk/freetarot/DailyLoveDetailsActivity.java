@@ -114,7 +114,7 @@ public class DailyLoveDetailsActivity extends Activity {
 				e.printStackTrace();
 			}
 			// StrictMode first exists at API level 9, so this call is skipped on older devices.
-			if (Build.VERSION.SDK_INT > 8) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 
 				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy
 						.Builder().permitAll().build());

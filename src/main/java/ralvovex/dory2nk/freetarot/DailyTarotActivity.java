@@ -58,10 +58,10 @@ public class DailyTarotActivity extends DashboardActivity {
         String currentDateTimeString = new SimpleDateFormat(
                 "yyyy-MMMM-dd:EEEE").format(new Date());
         txtDate.setText(currentDateTimeString);
-        // Build.VERSION.SDK_INT > 8 covers every release that has StrictMode. permitAll() lifts
+        // Build.VERSION.SDK_INT > FROYO covers every release that has StrictMode. permitAll() lifts
         // the thread-policy checks for this thread, including the check against network and disk
         // access on the main thread.
-        if (android.os.Build.VERSION.SDK_INT > 8) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);

@@ -71,7 +71,7 @@ public class DailyTarotLoveActivity extends DashboardActivity {
 
 		// StrictMode exists from API 9. permitAll lifts every thread-policy check on the UI
 		// thread, including the disk read that showTarot does below.
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);

@@ -344,7 +344,7 @@ public class DetailsActivity extends Activity {
 		
 		// StrictMode exists from API 9 on, hence the guard. permitAll lifts all thread-policy
 		// checks on the main thread, including the one against network access.
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);

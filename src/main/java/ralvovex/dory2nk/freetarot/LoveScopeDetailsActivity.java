@@ -86,7 +86,7 @@ public class LoveScopeDetailsActivity extends Activity {
 		dialog.setTitle("Loading data from server please wait");
 		dialog.show();
 		// StrictMode exists only from API 9, hence the version check.
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
