@@ -89,13 +89,13 @@ public class DailyHexaActivity extends DashboardActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent localIntent = new Intent("android.intent.action.SEND");
-                    localIntent.setType("text/plain");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
                     // NEW_TASK lets the chooser start as its own task alongside this screen.
-                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    localIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-                    localIntent.putExtra("android.intent.extra.TEXT", getString(R.string.title_feature7) + ": "+txt_Title_Hexa.getText()+"\n"+txtContentHexa.getText()+"\nDownload : https://play.google.com/store/apps/details?id=" + getPackageName());
-                    DailyHexaActivity.this.startActivity(Intent.createChooser(localIntent, getString(R.string.app_name)));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.title_feature7) + ": "+txt_Title_Hexa.getText()+"\n"+txtContentHexa.getText()+"\nDownload : https://play.google.com/store/apps/details?id=" + getPackageName());
+                    DailyHexaActivity.this.startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

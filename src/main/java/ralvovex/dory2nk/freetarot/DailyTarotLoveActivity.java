@@ -126,10 +126,9 @@ public class DailyTarotLoveActivity extends DashboardActivity {
 	private void showTarot() {
 		// Draw a new card only once; afterwards reuse the stored card and meaning
 		if(ConfigUtil.TarotLove < 0 && ConfigUtil.TarotLoveContent <0) {
-			Random cardnum = new Random();
 			// nextInt(22) gives 0 to 21, one value per name in showTitleTarotToday and per
 			// drawable c0 to c21.
-			cardnumber = cardnum.nextInt(22);
+			cardnumber = new Random().nextInt(22);
 			// Gives 0 to 3, so each card entry in the XML needs at least four mean elements.
 			meannumber = new Random().nextInt(4);
 			Log.v("Card number : ", "" + cardnumber);
@@ -159,10 +158,10 @@ public class DailyTarotLoveActivity extends DashboardActivity {
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			Document doc = builder.parse(getAssets().open("tarotlove.xml"));
 			NodeList nl = doc.getElementsByTagName("card");
-			Element n = (Element) nl.item(index);
-			NodeList mean = n.getElementsByTagName("mean");
-			Element i = (Element) mean.item(posittion);
-			Element text = (Element) i.getElementsByTagName("text").item(0);
+			Element card = (Element) nl.item(index);
+			NodeList mean = card.getElementsByTagName("mean");
+			Element meaning = (Element) mean.item(posittion);
+			Element text = (Element) meaning.getElementsByTagName("text").item(0);
 			txtContentTarot.setText(text.getTextContent());
 			// Also sets the Tarotname field that the share button reads.
 			txt_Title_tarot.setText(showTitleTarotToday(index));

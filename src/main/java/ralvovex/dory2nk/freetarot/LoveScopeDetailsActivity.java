@@ -135,44 +135,44 @@ public class LoveScopeDetailsActivity extends Activity {
 
 	private String geturl() {
 
-		String hot = "";
+		String sign = "";
 		if (id == 0) {
-			hot = "aries";
+			sign = "aries";
 		}
 		if (id == 1) {
-			hot = "taurus";
+			sign = "taurus";
 		}
 		if (id == 2) {
-			hot = "gemini";
+			sign = "gemini";
 		}
 		if (id == 3) {
-			hot = "cancer";
+			sign = "cancer";
 		}
 		if (id == 4) {
-			hot = "leo";
+			sign = "leo";
 		}
 		if (id == 5) {
-			hot = "virgo";
+			sign = "virgo";
 		}
 		if (id == 6) {
-			hot = "libra";
+			sign = "libra";
 		}
 		if (id == 7) {
-			hot = "scorpio";
+			sign = "scorpio";
 		}
 		if (id == 8) {
-			hot = "sagittarius";
+			sign = "sagittarius";
 		}
 		if (id == 9) {
-			hot = "capricorn";
+			sign = "capricorn";
 		}
 		if (id == 10) {
-			hot = "aquarius";
+			sign = "aquarius";
 		}
 		if (id == 11) {
-			hot = "pisces";
+			sign = "pisces";
 		}
-		return urlRoot + "daily-love-horoscope-" + hot + ".html";
+		return urlRoot + "daily-love-horoscope-" + sign + ".html";
 	}
 
 	/**
